@@ -486,9 +486,17 @@ public class DualVORowImpl extends ViewRowImpl {
         super.setAttrInvokeAccessor(index, value, attrDef);
     }
 
+    /**
+     * Applies the cloud, organisation and server location to both batch-id lists of this row.
+     */
     public void filterBatch(String cld_id, String org_id, Integer sloc_id) {
-
-        
+        RowSet[] lists = { getLovBatchIdVO1(), getLovBatchIdVO2() };
+        for (RowSet list : lists) {
+            list.setNamedWhereClauseParam("BindCldId", cld_id);
+            list.setNamedWhereClauseParam("BindOrgId", org_id);
+            list.setNamedWhereClauseParam("BindSlocId", sloc_id);
+            list.executeQuery();
+        }
     }
 
     public RowSet getLovStatusIdNew1() {

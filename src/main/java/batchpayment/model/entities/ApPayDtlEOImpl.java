@@ -1,0 +1,11 @@
+package batchpayment.model.entities;
+
+import oracle.jbo.server.EntityImpl;
+
+/**
+ * Adds no behaviour to the framework's base entity class.
+ */
+public class ApPayDtlEOImpl extends EntityImpl {
+    public ApPayDtlEOImpl() {
+    }
+}

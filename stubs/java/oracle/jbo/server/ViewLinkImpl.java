@@ -1,0 +1,16 @@
+package oracle.jbo.server;
+
+/**
+ * Stand-in for ADF's view link usage (stubs/, see README): its destination instance holds only the
+ * rows matching the source instance's current row.
+ */
+public class ViewLinkImpl {
+    final ViewObjectImpl source;
+    final ViewObjectImpl destination;
+
+    ViewLinkImpl(Definitions.Link link, ViewObjectImpl source, ViewObjectImpl destination) {
+        this.source = source;
+        this.destination = destination;
+        destination.follow(source::getCurrentRow, link.sourceAttributes, link.destinationAttributes);
+    }
+}
