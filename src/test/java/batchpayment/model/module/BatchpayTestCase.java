@@ -1,5 +1,8 @@
 package batchpayment.model.module;
 
+import java.sql.Timestamp;
+import java.time.LocalDate;
+
 import javax.faces.application.FacesMessage;
 
 import oracle.jbo.Row;
@@ -36,7 +39,7 @@ public abstract class BatchpayTestCase {
     }
 
     /**
-     * Opens the screen, generates a batch of every currency from bank account 101 with bands
+     * Opens the screen, generates a batch as on today of every currency from bank account 101 with bands
      * 30/60/90/120, and shows it in FinApPayView, ApPay1, ApPaySum1 and ApPayDtl1.
      */
     protected String openBatch() {
@@ -44,7 +47,7 @@ public abstract class BatchpayTestCase {
         am.setValueOfOsDays();
         am.setBudgetAmt();
         am.setDate();
-        am.generate(1, 1, "ORG1", "HO1", "CLD1", 1, java.sql.Timestamp.valueOf("2026-12-17 00:00:00"), 30, 60, 90, 120, 101);
+        am.generate(1, 1, "ORG1", "HO1", "CLD1", 1, Timestamp.valueOf(LocalDate.now().atStartOfDay()), 30, 60, 90, 120, 101);
         am.setBindForBatchPay();
         String payId = (String)am.getFinApPayView().getCurrentRow().getAttribute("ApPayId");
         am.fileterApPay("CLD1", 1, "HO1", "ORG1", 1, payId);
