@@ -15,4 +15,6 @@ public interface RowIterator {
     int getRowCount();
 
     boolean setCurrentRowAtRangeIndex(int index);
+
+    void setCurrentRow(Row row);
 }

@@ -229,6 +229,12 @@ public class ViewObjectImpl implements ViewObject {
     }
 
     @Override
+    public void setCurrentRow(Row row) {
+        rows();
+        iterator.setCurrentRow(row);
+    }
+
+    @Override
     public void closeRowSetIterator() {
     }
 
@@ -275,6 +281,11 @@ public class ViewObjectImpl implements ViewObject {
             }
             current = index;
             return true;
+        }
+
+        @Override
+        public void setCurrentRow(Row row) {
+            current = rows.indexOf(row);
         }
 
         @Override

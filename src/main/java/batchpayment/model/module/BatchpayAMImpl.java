@@ -471,6 +471,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
                     if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                        v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));
                         row.setAttribute("ApTdsRuleId", null);
@@ -485,6 +486,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
                     if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                        v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));
                         row.setAttribute("ApTdsRuleId", null);
@@ -499,6 +501,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
                     if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                        v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));
                         row.setAttribute("ApTdsRuleId", null);
@@ -513,6 +516,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
                     if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                        v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));
                         row.setAttribute("ApTdsRuleId", null);
