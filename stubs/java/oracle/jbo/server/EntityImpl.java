@@ -34,7 +34,7 @@ public class EntityImpl {
     }
 
     void set(String attribute, Object value) {
-        if (!Objects.equals(values.get(attribute), value) || values.get(attribute) != value) {
+        if (!Objects.equals(values.get(attribute), value)) {
             values.put(attribute, value);
             changed.add(attribute);
         }
