@@ -1,5 +1,6 @@
 package batchpayment.model.module;
 
+import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 
@@ -66,6 +67,11 @@ public abstract class BatchpayTestCase {
             }
         }
         return null;
+    }
+
+    /** An amount as text without trailing zeros, as the screen shows it. */
+    protected static String amt(Object value) {
+        return value == null ? null : new BigDecimal(value.toString()).stripTrailingZeros().toPlainString();
     }
 
     protected String messages() {
