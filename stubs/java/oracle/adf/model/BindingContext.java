@@ -12,6 +12,6 @@ public class BindingContext {
     }
 
     public BindingContainer getCurrentBindingsEntry() {
-        return null;
+        throw new UnsupportedOperationException("no page bindings in this host");
     }
 }
