@@ -3,10 +3,13 @@ package batchpayment.model.module;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.faces.application.FacesMessage;
 
 import oracle.jbo.Row;
+import oracle.jbo.RowSet;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.ViewObject;
 
@@ -67,6 +70,21 @@ public abstract class BatchpayTestCase {
             }
         }
         return null;
+    }
+
+    /** Each row's values of those attributes, joined by spaces. */
+    protected static List<String> values(RowSet rowSet, String... attributes) {
+        List<String> values = new ArrayList<>();
+        RowSetIterator rows = rowSet.createRowSetIterator(null);
+        while (rows.hasNext()) {
+            Row row = rows.next();
+            List<String> line = new ArrayList<>();
+            for (String attribute : attributes) {
+                line.add(String.valueOf(row.getAttribute(attribute)));
+            }
+            values.add(String.join(" ", line));
+        }
+        return values;
     }
 
     /** An amount as text without trailing zeros, as the screen shows it. */

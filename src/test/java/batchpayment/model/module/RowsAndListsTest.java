@@ -6,12 +6,9 @@ import static org.junit.Assert.assertEquals;
 import batchpayment.model.views.ApPaySumVORowImpl;
 import batchpayment.model.views.DualVORowImpl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import oracle.jbo.Row;
-import oracle.jbo.RowSet;
-import oracle.jbo.RowSetIterator;
 import oracle.jbo.domain.Number;
 
 import org.junit.Test;
@@ -72,20 +69,5 @@ public class RowsAndListsTest extends BatchpayTestCase {
         assertEquals(List.of("Asha Rao", "Vikram Shah", "Meera Iyer"), values(am.getAppUser1(), "UsrName"));
         ApPaySumVORowImpl sum = (ApPaySumVORowImpl)am.getApPaySum1().getCurrentRow();
         assertEquals(List.of("1 2"), values(sum.getlovTdsruleIdVO(), "TdsRuleId", "TdsRate"));
-    }
-
-    /** Each row's values of those attributes, joined by spaces. */
-    private static List<String> values(RowSet rowSet, String... attributes) {
-        List<String> values = new ArrayList<>();
-        RowSetIterator rows = rowSet.createRowSetIterator(null);
-        while (rows.hasNext()) {
-            Row row = rows.next();
-            List<String> line = new ArrayList<>();
-            for (String attribute : attributes) {
-                line.add(String.valueOf(row.getAttribute(attribute)));
-            }
-            values.add(String.join(" ", line));
-        }
-        return values;
     }
 }

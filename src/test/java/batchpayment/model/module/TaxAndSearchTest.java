@@ -7,12 +7,9 @@ import batchpayment.model.views.FinApPayViewVORowImpl;
 
 import java.sql.Timestamp;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import oracle.jbo.Row;
-import oracle.jbo.RowSetIterator;
-import oracle.jbo.ViewObject;
 import oracle.jbo.domain.Number;
 
 import org.junit.Test;
@@ -139,20 +136,5 @@ public class TaxAndSearchTest extends BatchpayTestCase {
 
     private static String twoDigits(Object amount) {
         return ((Number)amount).round(2).toString();
-    }
-
-    /** Each row's values of those attributes, joined by spaces. */
-    private static List<String> values(ViewObject viewObject, String... attributes) {
-        List<String> values = new ArrayList<>();
-        RowSetIterator rows = viewObject.createRowSetIterator(null);
-        while (rows.hasNext()) {
-            Row row = rows.next();
-            List<String> line = new ArrayList<>();
-            for (String attribute : attributes) {
-                line.add(String.valueOf(row.getAttribute(attribute)));
-            }
-            values.add(String.join(" ", line));
-        }
-        return values;
     }
 }
