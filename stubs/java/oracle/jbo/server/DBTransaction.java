@@ -51,6 +51,14 @@ public class DBTransaction {
         return entity;
     }
 
+    private List<EntityImpl> allEntities() {
+        List<EntityImpl> all = new ArrayList<>();
+        for (Map<List<Object>, EntityImpl> rows : entities.values()) {
+            all.addAll(rows.values());
+        }
+        return all;
+    }
+
     /**
      * Runs a PL/SQL block "begin X; end;" as the JDBC call {call X}.
      */
@@ -100,22 +108,18 @@ public class DBTransaction {
      */
     public void commit() {
         try {
-            for (Map<List<Object>, EntityImpl> rows : entities.values()) {
-                for (EntityImpl entity : rows.values()) {
-                    if (!entity.changed.isEmpty()) {
-                        update(entity);
-                    }
+            for (EntityImpl entity : allEntities()) {
+                if (!entity.changed.isEmpty()) {
+                    update(entity);
                 }
             }
             connection.commit();
         } catch (SQLException e) {
             throw new JboException(e);
         }
-        for (Map<List<Object>, EntityImpl> rows : entities.values()) {
-            for (EntityImpl entity : rows.values()) {
-                entity.databaseValues.putAll(entity.values);
-                entity.changed.clear();
-            }
+        for (EntityImpl entity : allEntities()) {
+            entity.databaseValues.putAll(entity.values);
+            entity.changed.clear();
         }
     }
 
@@ -150,11 +154,9 @@ public class DBTransaction {
         } catch (SQLException e) {
             throw new JboException(e);
         }
-        for (Map<List<Object>, EntityImpl> rows : entities.values()) {
-            for (EntityImpl entity : rows.values()) {
-                entity.values.putAll(entity.databaseValues);
-                entity.changed.clear();
-            }
+        for (EntityImpl entity : allEntities()) {
+            entity.values.putAll(entity.databaseValues);
+            entity.changed.clear();
         }
     }
 }
