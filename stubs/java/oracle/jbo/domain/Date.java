@@ -8,10 +8,6 @@ import java.sql.Timestamp;
 public class Date {
     private final Timestamp value;
 
-    public Date(Timestamp value) {
-        this.value = value;
-    }
-
     /**
      * Takes a java.util.Date or text as yyyy-mm-dd or yyyy-mm-dd hh:mm:ss.
      */

@@ -44,7 +44,6 @@ public class DBTransaction {
             entity = def.rowClass.isEmpty() ? new EntityImpl()
                 : (EntityImpl)Class.forName(def.rowClass).getDeclaredConstructor().newInstance();
             entity.definition = def;
-            entity.transaction = this;
             rows.put(key, entity);
         }
         entity.refresh(fetched);

@@ -12,7 +12,6 @@ import java.util.Set;
  */
 public class EntityImpl {
     Definitions.Entity definition;
-    DBTransaction transaction;
     final Map<String, Object> values = new HashMap<>();
     final Map<String, Object> databaseValues = new HashMap<>();
     final Set<String> changed = new LinkedHashSet<>();

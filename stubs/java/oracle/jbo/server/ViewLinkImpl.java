@@ -5,12 +5,7 @@ package oracle.jbo.server;
  * rows matching the source instance's current row.
  */
 public class ViewLinkImpl {
-    final ViewObjectImpl source;
-    final ViewObjectImpl destination;
-
     ViewLinkImpl(Definitions.Link link, ViewObjectImpl source, ViewObjectImpl destination) {
-        this.source = source;
-        this.destination = destination;
         destination.follow(source::getCurrentRow, link.sourceAttributes, link.destinationAttributes);
     }
 }
