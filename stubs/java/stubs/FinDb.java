@@ -121,12 +121,15 @@ public class FinDb {
         }
     }
 
-    /** FIN.FN_BATCH_BUDGET_AMT: the organisation's budget as a whole number, 0 when it has none. */
+    /**
+     * FIN.FN_BATCH_BUDGET_AMT: the organisation's budget, 0 when it has none, as an Oracle NUMBER
+     * comes back: no trailing zeros, no exponent, a fraction kept.
+     */
     public static BigDecimal fnBatchBudgetAmt(Connection c, String cld, Integer sloc, String ho,
                                               String org, Integer inst) throws SQLException {
         BigDecimal amt = (BigDecimal) value(c, "SELECT BDG_AMT FROM FIN.BUDGET WHERE BDG_CLD_ID = ?"
                 + " AND BDG_ORG_ID = ?", cld, org);
-        return (amt == null ? ZERO : amt).setScale(0, RoundingMode.HALF_UP);
+        return new BigDecimal((amt == null ? ZERO : amt).stripTrailingZeros().toPlainString());
     }
 
     /** FIN.FN_COA_CURR: the account's currency id, null when the account is unknown. */
@@ -155,7 +158,8 @@ public class FinDb {
 
     /**
      * FIN.fn_bp_batch: one payment voucher per unpaid summary row with an instrument amount above
-     * 0, and the batch marked paid; 1, or -1 when there is no such row.
+     * 0, the outstanding amount of its account's vouchers lowered by their adjusted amounts, and
+     * the batch marked paid; 1, or -1 when there is no such row.
      */
     public static Integer fnBpBatch(Connection c, String cld, Integer sloc, String ho, String org,
                                     Integer inst, String payId, Integer usr, Timestamp date,
@@ -185,6 +189,11 @@ public class FinDb {
                             pvId, pvDt, instNo, usr, now(), payId, coa);
                     update(c, "UPDATE FIN.AP_PAY_DTL SET AP_PAY_VOU_ID = ? WHERE AP_PAY_ID = ?"
                             + " AND AP_COA_ID = ?", pvId, payId, coa);
+                    update(c, "UPDATE FIN.VOU v SET VOU_AMT_OS = VOU_AMT_OS - (SELECT d.AP_AMT_ADJ"
+                            + " FROM FIN.AP_PAY_DTL d WHERE d.AP_PAY_ID = ? AND d.AP_COA_ID = ?"
+                            + " AND d.AP_VOU_ID = v.VOU_ID) WHERE VOU_CLD_ID = ? AND VOU_ORG_ID = ?"
+                            + " AND VOU_ID IN (SELECT AP_VOU_ID FROM FIN.AP_PAY_DTL WHERE AP_PAY_ID = ?"
+                            + " AND AP_COA_ID = ?)", payId, coa, cld, org, payId, coa);
                     made++;
                 }
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.sql.SQLException;
+
 import batchpayment.model.views.DummyVORowImpl;
 
 import oracle.jbo.Row;
@@ -56,6 +58,13 @@ public class OpeningScreenTest extends BatchpayTestCase {
     public void setBudgetAmtPutsTheOrganisationsBudgetOnTheFirstDummyRow() {
         am.setBudgetAmt();
         assertEquals("50000", String.valueOf(dummy().getAttribute("TransBudget")));
+    }
+
+    /** Job 3: only a whole budget parses, as setBudgetAmt's comment says; a fraction is not rounded away. */
+    @Test(expected = NumberFormatException.class)
+    public void setBudgetAmtRefusesABudgetWithAFraction() throws SQLException {
+        am.getDBTransaction().createPreparedStatement("UPDATE FIN.BUDGET SET BDG_AMT = 1500.5", 0).executeUpdate();
+        am.setBudgetAmt();
     }
 
     /** Job 4. */

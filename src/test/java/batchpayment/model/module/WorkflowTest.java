@@ -88,7 +88,7 @@ public class WorkflowTest extends BatchpayTestCase {
     @Test
     public void approvingSavesTheBatchAndMakesItsVouchers() {
         openBatch();
-        run("attr ApPayDtl1 ApAmtAdj 1000", "attr Parameter inst_no 5001");
+        run("attr ApPayDtl1 ApAmtAdj 1000", "row ApPayDtl1 1", "attr ApPayDtl1 ApAmtAdj 1000", "attr Parameter inst_no 5001");
         am.ApPayConfirm();
         am.afteWorkFlow("A");
 
@@ -97,6 +97,10 @@ public class WorkflowTest extends BatchpayTestCase {
         Row paid = rowWhere(am.getApPaySum1(), "ApCoaId", 201);
         assertNotNull(paid.getAttribute("ApPayVouId"));
         assertEquals("5001", paid.getAttribute("ApPayInstrmntNo"));
+
+        // The next batch owes what was left: PI00002's 1500; PI00001, paid in full, drops out.
+        assertEquals("BP00002", openBatch());
+        assertEquals("1500", amt(rowWhere(am.getApPaySum1(), "ApCoaId", 201).getAttribute("ApSumAmtOs")));
     }
 
     @Test
