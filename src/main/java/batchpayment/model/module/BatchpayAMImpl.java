@@ -485,7 +485,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             case 2:
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
-                    if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                    if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj2")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
                         v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));
@@ -500,7 +500,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             case 3:
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
-                    if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                    if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj3")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
                         v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));
@@ -515,7 +515,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             case 4:
                 if (row.getAttribute("ApTdsRuleId") != null) {
                     System.out.println("Rule id is not null");
-                    if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj1")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
+                    if (((oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj4")).compareTo(row.getAttribute("TransAdjmtAmt")) != 0) {
                         v2.setCurrentRow(row);
                         resetTDS(getCurrentCld(),getCurrentServerLoc(),getCurrentHO(),getCurrentOrg(),1,(String)row.getAttribute("ApPayId"),(Integer)row.getAttribute("ApCoaId"));
                         row.setAttribute("ApPayTdsAmt", new oracle.jbo.domain.Number(0));

@@ -87,15 +87,15 @@ public class BatchConfirmRulesTest extends BatchpayTestCase {
         assertEquals("24.1", amt(sum, "ApPayInstrmntAmt"));
     }
 
-    /** Of two accounts with TDS, only the one whose slot 1 changes has its TDS reset. */
+    /** Of two accounts with TDS, only the one whose band 2 slot changes has its TDS reset. */
     @Test
-    public void tdsIsResetOnlyWhereSlotOneChanged() {
+    public void tdsIsResetOnlyWhereTheBandsSlotChanged() {
         openBatch();
         run("attr ApPayDtl1 ApAmtAdj 1000", "row ApPaySum1 1", "attr ApPayDtl1 ApAmtAdj 500");
-        confirm(1);
+        confirm(2);
         run("attr ApPaySum1 ApTdsRuleId 1", "call applyTDS", "row ApPaySum1 1", "attr ApPaySum1 ApTdsRuleId 1", "call applyTDS");
         run("row ApPaySum1 1", "attr ApPayDtl1 ApAmtAdj 700");
-        confirm(1);
+        confirm(2);
 
         Row changed = account(202);
         assertNull(changed.getAttribute("ApTdsRuleId"));
