@@ -381,6 +381,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             
         System.out.println("----Go from Method-----");
         }
+        itr.closeRowSetIterator();
     }
     
     public void setBudgetAmt() {
@@ -390,9 +391,8 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         String org_id =  resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
         Integer inst_id = 1;
         
-        // The numeric result is parsed as an Integer, so only whole amounts work: "1500" parses,
-        // but "1500.5" throws NumberFormatException.
-        Integer amt=Integer.parseInt(callStoredFunction(java.sql.Types.NUMERIC,
+        // The numeric result is parsed as a decimal, so "1500.5" keeps its fraction.
+        BigDecimal amt=new BigDecimal(callStoredFunction(java.sql.Types.NUMERIC,
                                                         "FIN.FN_BATCH_BUDGET_AMT(?,?,?,?,?)",
                                                         new Object[] { cld_id,
                                                                        sloc_id,
@@ -410,6 +410,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         Row currentRow = itr.next();
         currentRow.setAttribute("TransBudget", amt);
         }
+        itr.closeRowSetIterator();
     }
 
      public void setDate() {
@@ -540,16 +541,17 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             // places. A total of 150 at rate 2 with two digits gives 75.00.
             if(((oracle.jbo.domain.Number)row.getAttribute("ApSumAmtAdj")).compareTo(totajAdj)!=0)
             {
-                String amt_digit = resolvEl("#{pageFlowScope.GLBL_AMT_DIGIT}").toString();
+                Object amt_digit = resolvElDCMsg("#{pageFlowScope.GLBL_AMT_DIGIT}");
                 if(amt_digit==null)
                     amt_digit="2";
                 row.setAttribute("ApSumAmtAdj", totajAdj);
-                row.setAttribute("ApPayInstrmntAmt",totajAdj.divide(conRate).round(Integer.parseInt(amt_digit)));
+                row.setAttribute("ApPayInstrmntAmt",totajAdj.divide(conRate).round(Integer.parseInt(amt_digit.toString())));
             } 
             
         }
         rit.closeRowSetIterator();
-        // One commit covers the changes made to all rows in the loop above.
+        // This commit covers the changes made to the rows in the loop above; a TDS reset has
+        // already committed those before its row.
         getDBTransaction().commit();
         ViewObject v1 = getApPaySum1();
         v1.setWhereClause(null);
@@ -654,6 +656,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             RowSetIterator itr=date.createRowSetIterator(null);
             // SystemDate must have a row, because its date is sent as the voucher date.
             SystemDateVORowImpl r2=(SystemDateVORowImpl)itr.first();
+            itr.closeRowSetIterator();
             if(sum.getApTdsRuleId()!=null){
                 System.out.println("-------Came in the if condition ------rule_id "+sum.getApTdsRuleId());
                 String cld_id = sum.getApCldId();
@@ -1187,7 +1190,13 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
 
                 getDBTransaction().commit();
             } catch (Exception e) {
+                getDBTransaction().rollback();
                 e.printStackTrace();
+                FacesMessage msg =
+                    new FacesMessage("Error in forwarding the Record");
+                msg.setSeverity(FacesMessage.SEVERITY_ERROR);
+                FacesContext.getCurrentInstance().addMessage(null, msg);
+                return;
             }
             FacesMessage msg =
                 new FacesMessage("Record Forwared Succesfully");
@@ -1215,9 +1224,11 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         // Adding is refused while any row has status 193 or 460. A row with a null status throws
         // on unboxing.
         if((Integer)r.getAttribute("ApPayStat")==193 || (Integer)r.getAttribute("ApPayStat")==460){
+            itr.closeRowSetIterator();
             return "N";
         }
         }
+        itr.closeRowSetIterator();
         return result;
     }
 
@@ -1270,9 +1281,11 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
     public String getSqlMessage(String s){
         // The cut starts 14 characters past the "m" of "msg=ORA-". That skips the 8-character
         // marker plus a five-digit code and its colon, so "msg=ORA-20001: Batch invalid\n" yields
-        // " Batch invalid". The cut ends at the first newline anywhere in the string, so the text
-        // needs a newline after the marker.
-        String message =(String) s.subSequence(s.indexOf("msg=ORA-")+14,s.indexOf("\n"));
+        // " Batch invalid". The cut ends at the first newline after that, or at the end. Without
+        // the marker the cut starts at the beginning.
+        int start = s.indexOf("msg=ORA-") < 0 ? 0 : s.indexOf("msg=ORA-") + 14;
+        int end = s.indexOf("\n", start) < 0 ? s.length() : s.indexOf("\n", start);
+        String message =(String) s.subSequence(start,end);
         System.out.println(message);
         return message;   
     }

@@ -211,8 +211,8 @@ public class ApPayDtlVORowImpl extends ViewRowImpl {
      */
     public void setApAmtAdj(Number value) {
         
-// A null amount is stored as zero. The derivation below still runs only when the four rate
-// attributes and the previously stored adjusted amount are all non-null.
+// A null amount is stored as zero. The derivation below still runs only when the three rate
+// attributes are all non-null.
 if(value==null)
 {
     value=new Number(0);
@@ -220,11 +220,11 @@ if(value==null)
 }
 
         // Derive the base and bank currency amounts and the exchange fluctuation from the adjusted amount
-        if (getApCcCurrNew() != null && getApAmtAdj() != null && getApCcCurr() != null && getApCcCurrTrx() != null && getApCcCurr() != null) {
+        if (getApCcCurrNew() != null && getApCcCurr() != null && getApCcCurrTrx() != null && getApCcCurr() != null) {
             // Adjusted base amount is the amount times the new rate. For example, 100 × 1.5 = 150.
             Number mul = (Number) value.mul(getApCcCurrNew());
 
-            System.out.println("Trnas id rate is " + getTransCurIdRate() + " Div is " + getApAmtAdj().divide(getTransCurIdRate()));
+            System.out.println("Trnas id rate is " + getTransCurIdRate() + " Div is " + value.divide(getTransCurIdRate()));
             // Bank amount is the amount divided by the voucher-to-bank rate. For example, 100 / 2
             // = 50. Each call to getTransCurIdRate re-runs the rate query and overwrites the
             // stored rate, so this line and the print above each query once.
@@ -260,10 +260,10 @@ if(value==null)
             } else {
                 setApFlag("N");
             }
-            // Amount at the old rate, left unrounded. For example, 100 × 1.4 = 140.
-            Number ad = (Number) value.mul(getApCcCurr());
-            // The difference uses the rounded new-rate amount minus the unrounded old-rate amount.
-            // For example, 150.00 − 140 = 10.
+            // Amount at the old rate, rounded as the new-rate one is: 100 × 1.4 = 140.00.
+            Number ad = (Number) value.mul(getApCcCurr()).round(Integer.parseInt(amt_digit));
+            // The difference uses the rounded new-rate amount minus the rounded old-rate amount.
+            // For example, 150.00 − 140.00 = 10.00.
             Number minusVal = (Number) mul.minus(ad);
             System.out.println("old curr val");
 
@@ -604,6 +604,8 @@ if(value==null)
      */
     public Number getTransCurIdRate() {
         //current voucher currency buying rate 
+        if (getApCurrIdBnk() == null || getApCurrIdSp() == null)
+            return (Number) getAttributeInternal(TRANSCURIDRATE);
         if (getApCurrIdBnk().intValue() != getApCurrIdSp().intValue()) {
             // This is the module's shared rate view object. Rebinding it here changes the bind
             // values for every other user of CurrConRate1 in the module.

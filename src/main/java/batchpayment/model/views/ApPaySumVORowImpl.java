@@ -1433,15 +1433,15 @@ public class ApPaySumVORowImpl extends ViewRowImpl
     public Integer getTranDisb()
     {
         // This getter never reads the TranDisb slot. It derives the value from ApSumAmtAdj on
-        // every call, so ApSumAmtAdj must hold a value before TranDisb is read, or toString() is
-        // called on null.
+        // every call, and is null while ApSumAmtAdj is.
         oracle.jbo.domain.Number n=getApSumAmtAdj();
-        // The decimal goes through its string form into a float, which has a 24-bit mantissa.
-        // Whole amounts up to 16777216 convert exactly; beyond that neighbouring values merge, so
-        // 16777217 becomes 16777216.0.
-        Float f=Float.valueOf(n.toString()).floatValue();
-        // Narrowing a float to int drops the fraction toward zero: 1234.75 gives 1234 and -2.9
-        // gives -2. Per the Java narrowing rules, a float beyond the int range clamps to
+        if(n==null)
+            return null;
+        // The decimal goes through its string form into a double, which holds every whole amount
+        // in the int range exactly.
+        Double f=Double.valueOf(n.toString()).doubleValue();
+        // Narrowing a double to int drops the fraction toward zero: 1234.75 gives 1234 and -2.9
+        // gives -2. Per the Java narrowing rules, a double beyond the int range clamps to
         // Integer.MAX_VALUE or Integer.MIN_VALUE.
         Integer i=f.intValue();
         return i;

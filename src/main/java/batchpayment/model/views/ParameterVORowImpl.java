@@ -43,12 +43,12 @@ public class ParameterVORowImpl extends ViewRowImpl {
 
     /**
      * The bank chart-of-accounts id on the current row of ApPay1 takes precedence. The stored
-     * COA_ID is returned only when that id is null.
+     * COA_ID is returned only when ApPay1 has no current row or that id is null.
      */
     public Integer getcoa_id() {
         BatchpayAMImpl am = (BatchpayAMImpl) this.getApplicationModule();
         ApPayVORowImpl pay = (ApPayVORowImpl) am.getApPay1().getCurrentRow();
-        if (pay.getApPayBnkCoa() != null) 
+        if (pay != null && pay.getApPayBnkCoa() != null) 
         {
             return pay.getApPayBnkCoa();
         }
@@ -59,7 +59,7 @@ public class ParameterVORowImpl extends ViewRowImpl {
     }
 
     /**
-     * The stored value is read back only while the current ApPay1 row has no bank COA id.
+     * The stored value is read back only while ApPay1 has no current row or it has no bank COA id.
      */
     public void setcoa_id(Integer value) {
         setAttributeInternal(COA_ID, value);

@@ -179,8 +179,9 @@ public class SearchCOADualVORowImpl extends ViewRowImpl {
        ApPaySumVOImpl apPaySum1=am.getApPaySum1();
        if(apPaySum1 != null) {
        // A separate iterator reads the first row without moving the current row of the view
-       // object's default iterator.
+       // object's default iterator, and is closed again after it.
        RowSetIterator itr = apPaySum1.createRowSetIterator(null);
+       try {
        if(itr.hasNext()) {
            Row next = itr.next();
            Object attribute = next.getAttribute("ApPayId");
@@ -188,6 +189,9 @@ public class SearchCOADualVORowImpl extends ViewRowImpl {
            return attribute.toString(); 
        }
        
+       }
+       } finally {
+           itr.closeRowSetIterator();
        }
      
        }

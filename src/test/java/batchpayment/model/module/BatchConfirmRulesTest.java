@@ -121,7 +121,7 @@ public class BatchConfirmRulesTest extends BatchpayTestCase {
         assertArrayEquals(new Integer[] {null, null}, row.getDays());
     }
 
-    /** TranDisb is the adjusted total with its fraction dropped. */
+    /** TranDisb is the adjusted total with its fraction dropped, and null while there is none. */
     @Test
     public void tranDisbDropsTheFraction() {
         openBatch();
@@ -130,6 +130,8 @@ public class BatchConfirmRulesTest extends BatchpayTestCase {
         Row sum = account(201);
         assertEquals("1234.75", amt(sum, "ApSumAmtAdj"));
         assertEquals(1234, sum.getAttribute("TranDisb"));
+        run("attr ApPaySum1 ApSumAmtAdj null");
+        assertNull(am.getApPaySum1().getCurrentRow().getAttribute("TranDisb"));
     }
 
     /** searchCOA "true" with no account chosen shows every account again. */

@@ -1,7 +1,9 @@
 package batchpayment.model.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import java.sql.SQLException;
 
 import oracle.jbo.Row;
 
@@ -25,7 +27,7 @@ public class DetailAmountRulesTest extends BatchpayTestCase {
 
     /**
      * An INR voucher paid from the INR bank: rate 1, every amount rounded half up to
-     * GLBL_AMT_DIGIT places; the fluctuation is the rounded new-rate amount less the unrounded
+     * GLBL_AMT_DIGIT places; the fluctuation is the rounded new-rate amount less the rounded
      * old-rate amount.
      */
     @Test
@@ -36,7 +38,7 @@ public class DetailAmountRulesTest extends BatchpayTestCase {
         assertEquals("PI00002", row.getAttribute("ApVouId"));
         assertEquals("1", amt(row.getAttribute("TransCurIdRate")));
         assertEquals("Y", row.getAttribute("ApFlag"));
-        assertAmounts(row, "12.3", "12.3", "12.3", "0.05");
+        assertAmounts(row, "12.3", "12.3", "12.3", "0");
     }
 
     /** A negative amount on the USD voucher: flag N, and the fluctuation kept as a magnitude. */
@@ -46,6 +48,23 @@ public class DetailAmountRulesTest extends BatchpayTestCase {
         Row row = edit(2, "-100");
         assertEquals("N", row.getAttribute("ApFlag"));
         assertAmounts(row, "-8300", "-8300", "-8200", "100");
+    }
+
+    /**
+     * A row whose stored adjusted amount is still empty derives the amounts all the same; a row
+     * without its currencies has no rate yet.
+     */
+    @Test
+    public void emptyStoredAmountStillDerivesAndMissingCurrencyGivesNoRate() throws SQLException {
+        openBatch();
+        am.getDBTransaction().createPreparedStatement("UPDATE FIN.AP_PAY_DTL SET AP_AMT_ADJ = NULL", 0).executeUpdate();
+        am.getApPayDtl1().executeQuery();
+        Row row = edit(2, "100");
+        assertEquals("Y", row.getAttribute("ApFlag"));
+        assertAmounts(row, "8300", "8300", "8200", "100");
+
+        run("row ApPaySum1 0", "attr ApPayDtl1 ApCurrIdBnk null");
+        assertNull(am.getApPayDtl1().getCurrentRow().getAttribute("TransCurIdRate"));
     }
 
     /** Clearing the field stores 0 and derives every amount from 0. */

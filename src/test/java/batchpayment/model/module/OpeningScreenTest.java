@@ -60,11 +60,12 @@ public class OpeningScreenTest extends BatchpayTestCase {
         assertEquals("50000", String.valueOf(dummy().getAttribute("TransBudget")));
     }
 
-    /** Job 3: only a whole budget parses, as setBudgetAmt's comment says; a fraction is not rounded away. */
-    @Test(expected = NumberFormatException.class)
-    public void setBudgetAmtRefusesABudgetWithAFraction() throws SQLException {
+    /** Job 3: a budget with a fraction keeps it. */
+    @Test
+    public void setBudgetAmtKeepsABudgetsFraction() throws SQLException {
         am.getDBTransaction().createPreparedStatement("UPDATE FIN.BUDGET SET BDG_AMT = 1500.5", 0).executeUpdate();
         am.setBudgetAmt();
+        assertEquals("1500.5", String.valueOf(dummy().getAttribute("TransBudget")));
     }
 
     /** Job 4. */

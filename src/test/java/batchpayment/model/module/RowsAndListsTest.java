@@ -36,6 +36,8 @@ public class RowsAndListsTest extends BatchpayTestCase {
 
     @Test
     public void rowsFollowTheBatchItsFirstSummaryRowAndItsDetails() {
+        am.getParameter().getCurrentRow().setAttribute("coa_id", 555);
+        assertEquals(555, am.getParameter().getCurrentRow().getAttribute("coa_id")); // no batch in ApPay1 yet
         openBatch();
         Row parameter = am.getParameter().getCurrentRow();
         parameter.setAttribute("coa_id", 555);

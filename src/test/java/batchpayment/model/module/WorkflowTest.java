@@ -103,6 +103,13 @@ public class WorkflowTest extends BatchpayTestCase {
         assertEquals("1500", amt(rowWhere(am.getApPaySum1(), "ApCoaId", 201).getAttribute("ApSumAmtOs")));
     }
 
+    /** Forwarding when there is no batch to mark fails, and says so. */
+    @Test
+    public void forwardingWithoutABatchShowsAnError() {
+        am.afteWorkFlow("F");
+        assertEquals(List.of("Error in forwarding the Record"), shown());
+    }
+
     @Test
     public void approvingABatchWithNothingToPayStopsWithTheDatabasesReason() {
         openBatch();
@@ -111,6 +118,8 @@ public class WorkflowTest extends BatchpayTestCase {
         FacesMessage stop = console.getMessageList().stream()
             .filter(message -> message.getSummary().equals("Stop")).findFirst().get();
         assertEquals(" Batch has no payment to make", stop.getDetail());
+        assertEquals("ORA-01403: no data found", am.getSqlMessage("ORA-01403: no data found"));
+        assertEquals(" no data found", am.getSqlMessage("JBO-29000:\nmsg=ORA-01403: no data found"));
         assertEquals(193, storedStatus());
         assertNull(rowWhere(am.getApPaySum1(), "ApCoaId", 201).getAttribute("ApPayVouId"));
     }
