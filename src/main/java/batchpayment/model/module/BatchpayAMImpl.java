@@ -1283,9 +1283,10 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         // marker plus a five-digit code and its colon, so "msg=ORA-20001: Batch invalid\n" yields
         // " Batch invalid". The cut ends at the first newline after that, or at the end. Without
         // the marker the cut starts at the beginning.
-        int start = s.indexOf("msg=ORA-") < 0 ? 0 : s.indexOf("msg=ORA-") + 14;
-        int end = s.indexOf("\n", start) < 0 ? s.length() : s.indexOf("\n", start);
-        String message =(String) s.subSequence(start,end);
+        int marker = s.indexOf("msg=ORA-");
+        int start = marker < 0 ? 0 : marker + 14;
+        int end = s.indexOf("\n", start);
+        String message =(String) s.subSequence(start,end < 0 ? s.length() : end);
         System.out.println(message);
         return message;   
     }
