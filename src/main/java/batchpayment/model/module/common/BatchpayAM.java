@@ -12,7 +12,7 @@ import oracle.jbo.ApplicationModule;
 public interface BatchpayAM extends ApplicationModule {
     Boolean isInWF();
 
-    String getWfId(String cldId, Integer slocId, String orgId, Integer docTypeId, Integer usrId);
+    String getWfId(String cldId, Integer slocId, String orgId, Integer docId, Integer docTypId);
 
     void ApPayConfirm();
 
@@ -22,23 +22,23 @@ public interface BatchpayAM extends ApplicationModule {
 
     void applyTDS();
 
-    void generate(Integer coaId, Integer slocId, String cldId, String orgId, String hoOrgId, Integer usrId, Timestamp payDate, Integer statPaySum, Integer statPayReg, Integer statBatchReg, Integer wfId, Integer currId);
+    void generate(Integer slocId, Integer instId, String orgId, String hoOrgId, String cldId, Integer usrId, Timestamp createDate, Integer param1, Integer param2, Integer param3, Integer param4, Integer coaId);
 
-    String callWfFunctions(String cldId, Integer slocId, String orgId, Integer usrId, String txnId, Integer wfId, Integer level);
+    String callWfFunctions(String cldId, Integer slocId, String orgId, Integer usrId, String batchTxnId, Integer docId, Integer docTypId);
 
     void setDate();
 
-    String resetTDS(String cldId, Integer slocId, String orgId, String hoOrgId, Integer usrId, String txnId, Integer coaId);
+    String resetTDS(String cldId, Integer slocId, String hoOrgId, String orgId, Integer instId, String payId, Integer coaId);
 
     void refereshTDS();
 
     String addAllow();
 
-    void fileterApPayDt(String cldId, Integer slocId, String orgId, String hoOrgId, Integer usrId, String txnId);
+    void fileterApPayDt(String cldId, Integer slocId, String hoOrgId, String orgId, Integer instId, String payId);
 
-    void fileterApPay(String cldId, Integer slocId, String orgId, String hoOrgId, Integer usrId, String txnId);
+    void fileterApPay(String cldId, Integer slocId, String hoOrgId, String orgId, Integer instId, String payId);
 
-    void fileterApPaySum(String cldId, Integer slocId, String orgId, String hoOrgId, Integer usrId, String txnId);
+    void fileterApPaySum(String cldId, Integer slocId, String hoOrgId, String orgId, Integer instId, String payId);
 
     void setApPayId();
 
@@ -46,7 +46,7 @@ public interface BatchpayAM extends ApplicationModule {
 
     void selectCurrId();
 
-    String validateInstrument(Integer instrumentId, String instrumentNo);
+    String validateInstrument(Integer bankCoa, String instrumentNumber);
 
     void setBindForBatchPay();
 
@@ -54,5 +54,5 @@ public interface BatchpayAM extends ApplicationModule {
 
     void batchPageSearch();
 
-    void searchCOA(String coaName);
+    void searchCOA(String filter);
 }
