@@ -145,8 +145,8 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
        
         ViewObjectImpl dual1 = getDual1();
         if(dual1.getCurrentRow()!=null){
-            DualVORowImpl ipl=(DualVORowImpl)dual1.getCurrentRow();
-            ipl.getLovBatchIdVO1().executeQuery();
+            DualVORowImpl dualRow=(DualVORowImpl)dual1.getCurrentRow();
+            dualRow.getLovBatchIdVO1().executeQuery();
         }
     }
 
@@ -169,7 +169,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
      * @return the definition object for the ApPayViewToApPayVL1 ViewLink.
      */
     public ViewLinkImpl getApPayViewToApPayVL1() {
-        return (ViewLinkImpl) (Object) findViewLink("ApPayViewToApPayVL1");
+        return (ViewLinkImpl) findViewLink("ApPayViewToApPayVL1");
     }
 
     /**
@@ -183,7 +183,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
      * @return the definition object for the ApPayToApPaySumVL1 ViewLink.
      */
     public ViewLinkImpl getApPayToApPaySumVL1() {
-        return (ViewLinkImpl) (Object) findViewLink("ApPayToApPaySumVL1");
+        return (ViewLinkImpl) findViewLink("ApPayToApPaySumVL1");
     }
 
     /**
@@ -197,7 +197,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
      * @return the definition object for the ApPaySumToApPayDtlVL1 ViewLink.
      */
     public ViewLinkImpl getApPaySumToApPayDtlVL1() {
-        return (ViewLinkImpl) (Object) findViewLink("ApPaySumToApPayDtlVL1");
+        return (ViewLinkImpl) findViewLink("ApPaySumToApPayDtlVL1");
     }
 
     /**
@@ -295,9 +295,9 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         // The org LOV binds are set only when both ids are present, and the LOV is not re-queried
         // here.
         if(getCurrentCld()!=null && getCurrentOrg()!=null){
-            ViewObjectImpl id1 = getLovOrgId1();
-            id1.setNamedWhereClauseParam("cld_id",getCurrentCld());
-            id1.setNamedWhereClauseParam("org_id_bind",getCurrentOrg());
+            ViewObjectImpl lovOrgId = getLovOrgId1();
+            lovOrgId.setNamedWhereClauseParam("cld_id",getCurrentCld());
+            lovOrgId.setNamedWhereClauseParam("org_id_bind",getCurrentOrg());
         }
         // Dummy must have at least one row.
         DummyVORowImpl dummyRow=(DummyVORowImpl)getDummy().first();
@@ -314,8 +314,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                                                         Object.class);
                     // A null result makes toString throw, so every global read through here needs
                     // its scope value to be set.
-                    String Message =  valueExp.getValue(elContext).toString();
-                    return Message;
+                    return valueExp.getValue(elContext).toString();
                 }
     
     public void fileterApPay(String cld_id, Integer sloc_id, String ho_org_id,
@@ -347,14 +346,14 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
 
     public void fileterApPayDt(String cld_id, Integer sloc_id, String ho_org_id,
                                String org_id, Integer inst_id, String pay_id) {
-        ViewObjectImpl getApPayDtl1 = getApPayDtl1();
-        getApPayDtl1.setNamedWhereClauseParam("CLD_ID_BIND", cld_id);
-        getApPayDtl1.setNamedWhereClauseParam("SLOC_ID_BIND", sloc_id);
-        getApPayDtl1.setNamedWhereClauseParam("HO_ORG_ID_BIND", ho_org_id);
-        getApPayDtl1.setNamedWhereClauseParam("ORG_ID_BIND", org_id);
-        getApPayDtl1.setNamedWhereClauseParam("INST_ID_BIND", inst_id);
-        getApPayDtl1.setNamedWhereClauseParam("PAY_ID_BIND", pay_id);
-        getApPayDtl1.executeQuery();
+        ViewObjectImpl apPayDtl1 = getApPayDtl1();
+        apPayDtl1.setNamedWhereClauseParam("CLD_ID_BIND", cld_id);
+        apPayDtl1.setNamedWhereClauseParam("SLOC_ID_BIND", sloc_id);
+        apPayDtl1.setNamedWhereClauseParam("HO_ORG_ID_BIND", ho_org_id);
+        apPayDtl1.setNamedWhereClauseParam("ORG_ID_BIND", org_id);
+        apPayDtl1.setNamedWhereClauseParam("INST_ID_BIND", inst_id);
+        apPayDtl1.setNamedWhereClauseParam("PAY_ID_BIND", pay_id);
+        apPayDtl1.executeQuery();
     }
     
     public void setValueOfOsDays() {
@@ -535,17 +534,17 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             oracle.jbo.domain.Number adj4=(oracle.jbo.domain.Number)row.getAttribute("ApPaySumAdj4");
             // All four adjustment slots must hold a value, because add on a null slot throws.
             // Slots of 100, 50, 0 and 0 give a total of 150.
-            oracle.jbo.domain.Number totajAdj=adj1.add(adj2).add(adj3).add(adj4);
+            oracle.jbo.domain.Number totalAdj=adj1.add(adj2).add(adj3).add(adj4);
             // Only when the stored adjusted total differs is it replaced. The instrument amount is
             // then recomputed as total divided by the conversion rate, rounded to GLBL_AMT_DIGIT
             // places. A total of 150 at rate 2 with two digits gives 75.00.
-            if(((oracle.jbo.domain.Number)row.getAttribute("ApSumAmtAdj")).compareTo(totajAdj)!=0)
+            if(((oracle.jbo.domain.Number)row.getAttribute("ApSumAmtAdj")).compareTo(totalAdj)!=0)
             {
                 Object amt_digit = resolvElDCMsg("#{pageFlowScope.GLBL_AMT_DIGIT}");
                 if(amt_digit==null)
                     amt_digit="2";
-                row.setAttribute("ApSumAmtAdj", totajAdj);
-                row.setAttribute("ApPayInstrmntAmt",totajAdj.divide(conRate).round(Integer.parseInt(amt_digit.toString())));
+                row.setAttribute("ApSumAmtAdj", totalAdj);
+                row.setAttribute("ApPayInstrmntAmt",totalAdj.divide(conRate).round(Integer.parseInt(amt_digit.toString())));
             } 
             
         }
@@ -608,12 +607,12 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         return (ViewObjectImpl)findViewObject("SearchCOADual1");
     }
 
-    public void searchCOA(String Str) {
+    public void searchCOA(String filter) {
         // "true" filters by the account in SearchCOADual1, or shows all accounts when none is
         // chosen. "false" clears the filter and the account name. Other values do nothing.
-        if(Str.equalsIgnoreCase("true")){
-        ViewObjectImpl aDual1 = getSearchCOADual1();
-        Object attribute = aDual1.getCurrentRow().getAttribute("Coa");
+        if(filter.equalsIgnoreCase("true")){
+        ViewObjectImpl searchCOADual1 = getSearchCOADual1();
+        Object attribute = searchCOADual1.getCurrentRow().getAttribute("Coa");
         ApPaySumVOImpl apPaySum1 = getApPaySum1();
         if(attribute!=null){
             apPaySum1.setNamedWhereClauseParam("COAIdBind",Integer.parseInt(attribute.toString()));
@@ -624,7 +623,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
            apPaySum1.executeQuery(); 
         }
         }
-        else if(Str.equalsIgnoreCase("false")){
+        else if(filter.equalsIgnoreCase("false")){
             ApPaySumVOImpl apPaySum1 = getApPaySum1();
             apPaySum1.setNamedWhereClauseParam("COAIdBind",null);
            apPaySum1.executeQuery(); 
@@ -648,14 +647,14 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
     }
 
     public void applyTDS() {
-        ApPaySumVOImpl aApPaySum1 = getApPaySum1();
-        if(getApPaySum1().getCurrentRow()!=null){
+        ApPaySumVOImpl apPaySum1 = getApPaySum1();
+        if(apPaySum1.getCurrentRow()!=null){
             System.out.println("-------Came in the row------");
-            ApPaySumVORowImpl sum=(ApPaySumVORowImpl)aApPaySum1.getCurrentRow();
+            ApPaySumVORowImpl sum=(ApPaySumVORowImpl)apPaySum1.getCurrentRow();
             ViewObjectImpl date = getSystemDate();
             RowSetIterator itr=date.createRowSetIterator(null);
             // SystemDate must have a row, because its date is sent as the voucher date.
-            SystemDateVORowImpl r2=(SystemDateVORowImpl)itr.first();
+            SystemDateVORowImpl sysDateRow=(SystemDateVORowImpl)itr.first();
             itr.closeRowSetIterator();
             if(sum.getApTdsRuleId()!=null){
                 System.out.println("-------Came in the if condition ------rule_id "+sum.getApTdsRuleId());
@@ -665,7 +664,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                 String org_id = sum.getApOrgId();
                 Integer inst_id = sum.getApApplInstId();
                 String vou_id = sum.getApPayId();
-                oracle.jbo.domain.Date vou_dt = r2.getSysdate();
+                oracle.jbo.domain.Date vou_dt = sysDateRow.getSysdate();
                 Integer slNo=1;
                 Integer tds_id = sum.getApTdsRuleId();
                 oracle.jbo.domain.Number inst_amt = sum.getApSumAmtAdj();
@@ -1010,10 +1009,9 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         String org_id = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
         String ho_org_id = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}").toString();
         String cld_id = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();
-        BatchpayAMImpl am=this;
         String flag="N";
-        ApPayVOImpl apPaySum1 =am.getApPay1();
-        Row currentRow = apPaySum1.getCurrentRow();
+        ApPayVOImpl apPay1 =getApPay1();
+        Row currentRow = apPay1.getCurrentRow();
         if(currentRow!=null && currentRow.getAttribute("ApPayId")!=null) {
             String pay_id = currentRow.getAttribute("ApPayId").toString();
             try {
@@ -1052,12 +1050,10 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             getDBTransaction().commit();
            
             String message=resolvElDCMsg("#{bundle['MSG.818']}").toString();
-            String msg = message;
           return 1;
         }
         else{
             String message=resolvElDCMsg("#{bundle['MSG.1151']}").toString();
-            String msg = message;
             return 0;
            }
         }
@@ -1089,7 +1085,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
         return (ViewObjectImpl)findViewObject("AppUser1");
     }
     
-    private void genarateVoucher() throws Exception {
+    private void generateVoucher() throws Exception {
                 Integer SlocId = Integer.parseInt(resolvEl("#{pageFlowScope. GLBL_APP_SERV_LOC}").toString());
                 String orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}").toString();
                 Integer usrId = Integer.parseInt(resolvEl("#{pageFlowScope. GLBL_APP_USR}").toString());
@@ -1097,9 +1093,8 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                 String ho_org_id = resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}").toString();
                 String cld_id = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();
 
-                BatchpayAMImpl am = this;
-                ViewObjectImpl sum = am.getApPaySum1();
-                ViewObjectImpl impl = am.getParameter();
+                ViewObjectImpl sum = getApPaySum1();
+                ViewObjectImpl impl = getParameter();
                     ParameterVORowImpl par = null;
                     int check=-1;
                 // Needs current rows in both Parameter and ApPaySum1, because the pay id,
@@ -1125,16 +1120,16 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
                     // the three views are re-queried. A result of -1 shows MSG.1115 and is
                     // rethrown below so the caller rolls back. Other values do neither.
                     if (check == 1) {
-                        am.getDBTransaction().commit();
-                        am.getDBTransaction().rollback();
+                        getDBTransaction().commit();
+                        getDBTransaction().rollback();
                         FacesMessage msg =
                             new FacesMessage(resolvElDCMsg("#{bundle['MSG.1114']}").toString());
                         msg.setSeverity(FacesMessage.SEVERITY_INFO);
                         FacesContext.getCurrentInstance().addMessage(null,
                                                                      msg);
-                        am.getApPay1().executeQuery();
-                        am.getApPaySum1().executeQuery();
-                        am.getFinApPayView().executeQuery();
+                        getApPay1().executeQuery();
+                        getApPaySum1().executeQuery();
+                        getFinApPayView().executeQuery();
                     } else if (check == -1) {
                         FacesMessage msg =
                             new FacesMessage(resolvElDCMsg("#{bundle['MSG.1115']}").toString());
@@ -1168,7 +1163,7 @@ public class BatchpayAMImpl extends ApplicationModuleImpl implements BatchpayAM
             if(saveBatch().equals(new Integer(1)))
             {
                 try{
-                genarateVoucher();
+                generateVoucher();
                 getDBTransaction().commit();
                 }catch(Exception e){
                     getDBTransaction().rollback();
