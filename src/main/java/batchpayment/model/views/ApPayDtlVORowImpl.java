@@ -220,7 +220,7 @@ if(value==null)
 }
 
         // Derive the base and bank currency amounts and the exchange fluctuation from the adjusted amount
-        if (getApCcCurrNew() != null && getApCcCurr() != null && getApCcCurrTrx() != null && getApCcCurr() != null) {
+        if (getApCcCurrNew() != null && getApCcCurr() != null && getApCcCurrTrx() != null) {
             // Adjusted base amount is the amount times the new rate. For example, 100 × 1.5 = 150.
             Number mul = (Number) value.mul(getApCcCurrNew());
 
@@ -289,8 +289,7 @@ if(value==null)
         }
 
         // The new amount is stored only after the derived fields are set. Until then,
-        // getApAmtAdj() in this method returns the previous amount, so the guard and the printed
-        // division see the old value, not the argument.
+        // getApAmtAdj() in this method returns the previous amount, as the debug print shows.
         setAttributeInternal(APAMTADJ, value);
     }
 
@@ -1235,7 +1234,6 @@ if(value==null)
                 elFactory.createValueExpression(elContext, data, Object.class);
             // toString() is called on the raw result, so an expression that resolves to null
             // throws here instead of returning null.
-            String Message = (String) valueExp.getValue(elContext).toString();
-            return Message;
+            return valueExp.getValue(elContext).toString();
         }
 }

@@ -1373,10 +1373,7 @@ public class ApPaySumVORowImpl extends ViewRowImpl
      */
     public Integer getApTdsRuleId()
     {
-              Integer ruleId =(Integer)getAttributeInternal(APTDSRULEID);
-       
-           return ruleId;
-       
+        return (Integer)getAttributeInternal(APTDSRULEID);
     }
 
     /**
@@ -1439,12 +1436,10 @@ public class ApPaySumVORowImpl extends ViewRowImpl
             return null;
         // The decimal goes through its string form into a double, which holds every whole amount
         // in the int range exactly.
-        Double f=Double.valueOf(n.toString()).doubleValue();
         // Narrowing a double to int drops the fraction toward zero: 1234.75 gives 1234 and -2.9
         // gives -2. Per the Java narrowing rules, a double beyond the int range clamps to
         // Integer.MAX_VALUE or Integer.MIN_VALUE.
-        Integer i=f.intValue();
-        return i;
+        return (int) Double.parseDouble(n.toString());
     }
 
     /**
@@ -1540,10 +1535,8 @@ public class ApPaySumVORowImpl extends ViewRowImpl
             // Null amounts are skipped so one blank detail row does not stop the sum. For amounts
             // 100.50, null and 20.25 the result is 120.75.
             if(row.getAttribute("ApAmtAdjBsOld")!=null){
-                    {
                     oracle.jbo.domain.Number n=(oracle.jbo.domain.Number)row.getAttribute("ApAmtAdjBsOld");
                     amt=amt.add(n);
-                    }
             }
         }
     }
@@ -2068,8 +2061,7 @@ public class ApPaySumVORowImpl extends ViewRowImpl
   Object value = valueExp.getValue(elContext);
   // A null result stays null rather than becoming "null"; any other value uses its own toString,
   // so an Integer 3 becomes "3".
-  String Message = value == null ? null : value.toString();
-  return Message;
+  return value == null ? null : value.toString();
     }
 
 
@@ -2144,7 +2136,8 @@ public class ApPaySumVORowImpl extends ViewRowImpl
     /**
      * getDays :  Returns the lower and upper day bounds taken from the current payment's
      * parameters for the bill-detail band selected in the page flow.
-     */public Integer[ ] getDays(){
+     */
+    public Integer[ ] getDays(){
         // The bean property is read as text and parsed as a band number. Null leaves n at 0; text
         // that is not a whole number makes Integer.parseInt throw NumberFormatException.
         String link = resolvEl("#{pageFlowScope.BatchPaymentBean.billDetails}"); 

@@ -277,15 +277,11 @@ public class DualVORowImpl extends ViewRowImpl {
      * filterBatch.
      */
     public String getBatchId() {
-       String orgId=null;
         // Used when GLBL_APP_SERV_LOC resolves to null.
         Integer sloc_id = 1;
-        // The first lookup supplies the cld id; orgId is then reused for the user org.
-        orgId = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
-
-        String cld_id = orgId;
+        String cld_id = resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
             
-            orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
+            String orgId = resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
             String slocStr=resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}");
 
             if(slocStr != null){
@@ -381,8 +377,8 @@ public class DualVORowImpl extends ViewRowImpl {
      * rather than falling back to the stored value.
      */
     public Integer getSlocId() {
-        String org=resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}");
-        if (org != null) {
+        String sloc=resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}");
+        if (sloc != null) {
             return Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}").toString());
         } else {
         return ((Integer)getAttributeInternal(SLOCID));
@@ -397,8 +393,8 @@ public class DualVORowImpl extends ViewRowImpl {
      * GLBL_HO_ORG_ID takes precedence over the stored attribute whenever it resolves to non-null.
      */
     public String getHoOrgId() {
-         String org=resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
-        if (org != null) {
+         String hoOrg=resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
+        if (hoOrg != null) {
         return (resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}")).toString();
         } else {
         return ((String)getAttributeInternal(HOORGID));
@@ -413,8 +409,8 @@ public class DualVORowImpl extends ViewRowImpl {
      * GLBL_APP_CLD_ID takes precedence over the stored attribute whenever it resolves to non-null.
      */
     public String getCldId() {
-        String org=resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
-        if (org != null) {
+        String cld=resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
+        if (cld != null) {
         return (resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}")).toString();
         } else {
         return ((String)getAttributeInternal(CLDID));
@@ -430,8 +426,8 @@ public class DualVORowImpl extends ViewRowImpl {
      * NumberFormatException is thrown.
      */
     public Integer getUsr_Id() {
-        String Usr_Id=resolvEl("#{pageFlowScope.GLBL_APP_USR}");
-                if (Usr_Id != null) {
+        String usr=resolvEl("#{pageFlowScope.GLBL_APP_USR}");
+                if (usr != null) {
                     return Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}").toString());
                 } else {
         return ((Integer)getAttributeInternal(USR_ID));
@@ -512,5 +508,13 @@ public class DualVORowImpl extends ViewRowImpl {
     }
     
     // Evaluates an EL expression; null when the expression has no value.
-    public String resolvEl(String data) { FacesContext fc = FacesContext.getCurrentInstance(); Application app = fc.getApplication(); ExpressionFactory elFactory = app.getExpressionFactory(); ELContext elContext = fc.getELContext(); ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class); Object value = valueExp.getValue(elContext); return value == null ? null : value.toString() ; }
+    public String resolvEl(String data) {
+        FacesContext fc = FacesContext.getCurrentInstance();
+        Application app = fc.getApplication();
+        ExpressionFactory elFactory = app.getExpressionFactory();
+        ELContext elContext = fc.getELContext();
+        ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class);
+        Object value = valueExp.getValue(elContext);
+        return value == null ? null : value.toString();
+    }
 }

@@ -589,7 +589,6 @@ public class DummyVORowImpl extends ViewRowImpl {
     // Any non-null result is turned into text with toString, so a numeric page flow value comes
     // back as its string form.
     Object value = valueExp.getValue(elContext);
-    String Message = value == null ? null : value.toString();    
-    return Message;
+    return value == null ? null : value.toString();
      }  
 }

@@ -305,7 +305,6 @@ public class ParameterVORowImpl extends ViewRowImpl {
 		ValueExpression valueExp =
 			elFactory.createValueExpression(elContext, data, Object.class);
 		Object value = valueExp.getValue(elContext);
-		String Message = value != null ? value.toString() : null;
-		return Message;
+		return value != null ? value.toString() : null;
 	}
 }

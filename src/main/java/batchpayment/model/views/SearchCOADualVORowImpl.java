@@ -138,9 +138,7 @@ public class SearchCOADualVORowImpl extends ViewRowImpl {
         // NumberFormatException for anything non-numeric.
         String str=resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}");
         if(str!=null)
-        {   Integer sloc_id = Integer.parseInt(str);
-            return sloc_id;
-        }
+            return Integer.parseInt(str);
         else
         return (Integer)getAttributeInternal(SLOCID);
     }
@@ -406,7 +404,6 @@ public class SearchCOADualVORowImpl extends ViewRowImpl {
           ELContext elContext = fc.getELContext();
           ValueExpression valueExp =elFactory.createValueExpression(elContext,data,Object.class);
           Object value=valueExp.getValue(elContext);
-          String Message=value!=null?value.toString():null;
-         return Message;
+          return value!=null?value.toString():null;
        }
 }
